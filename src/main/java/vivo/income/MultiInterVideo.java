@@ -97,7 +97,7 @@ public class MultiInterVideo {
                 }
             }
 
-            notEnough(count - 1);
+            notEnough(expect - count + 1);
             call_on_show_flag = false;
         }
     }
@@ -116,7 +116,7 @@ public class MultiInterVideo {
         String mPosId;
 
         public OneInterVideo(Activity activity, String mPostId, boolean video) {
-            super(activity, mPostId, true);
+            super(activity, mPostId, video);
             this.mPosId = mPostId;
         }
 
