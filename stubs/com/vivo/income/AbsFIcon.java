@@ -3,6 +3,7 @@ package com.vivo.income;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ public abstract class AbsFIcon {
 
     public void load_and_show_with_delay(long ms) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (posId == null || posId.isEmpty()) {
+            if (TextUtils.isEmpty(posId)) {
                 Log.e("悬浮icon", "load failed: empty pos id");
                 return;
             }

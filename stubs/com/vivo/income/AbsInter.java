@@ -3,6 +3,7 @@ package com.vivo.income;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 /**
  * Stand-in for the ad base library's interstitial: one ad that loads on the main looper and shows as a
@@ -26,7 +27,7 @@ public abstract class AbsInter {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (posId == null || posId.isEmpty()) {
+            if (TextUtils.isEmpty(posId)) {
                 afterAdLoadFailed("empty pos id");
             } else {
                 loadedAt = System.currentTimeMillis();

@@ -3,6 +3,7 @@ package com.vivo.income;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 /**
  * Stand-in for the ad base library's native-express banner: loads from its pos ids in turn and shows a
@@ -33,7 +34,7 @@ public abstract class AbsNativeExpressBanner {
     private void load(int tries) {
         handler.post(() -> {
             String posId = posIds[next++ % posIds.length];
-            if (posId == null || posId.isEmpty()) {
+            if (TextUtils.isEmpty(posId)) {
                 if (tries < max) load(tries + 1);
                 else onLoadFailed();
                 return;

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 /**
  * Stand-in for the ad base library's splash screen: a placeholder splash ad with the title and desc, shown
@@ -28,7 +29,7 @@ public abstract class AbsUnifiedSplashActivity extends Activity {
         setRequestedOrientation(orientation == 2 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         handler.post(() -> {
-            if (splash_pos_id == null || splash_pos_id.isEmpty()) {
+            if (TextUtils.isEmpty(splash_pos_id)) {
                 goToMainActivity();
                 return;
             }

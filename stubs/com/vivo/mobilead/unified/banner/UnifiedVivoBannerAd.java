@@ -3,6 +3,7 @@ package com.vivo.mobilead.unified.banner;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.vivo.income.AdView;
 import com.vivo.mobilead.manager.VivoAdManager;
@@ -29,7 +30,7 @@ public class UnifiedVivoBannerAd {
             String posId = params.positionId;
             if (!VivoAdManager.getInstance().isStarted(activity.getApplication())) {
                 listener.onAdFailed(new VivoAdError("the ad SDK was not started"));
-            } else if (posId == null || posId.isEmpty()) {
+            } else if (TextUtils.isEmpty(posId)) {
                 listener.onAdFailed(new VivoAdError("empty pos id"));
             } else {
                 view = new AdView(activity, "横幅 " + posId + " " + params.refreshIntervalSeconds + "s",
