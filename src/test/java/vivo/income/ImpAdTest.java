@@ -189,12 +189,13 @@ public class ImpAdTest {
 
     @Test
     public void burstsShowOneAfterAnotherThenTellWhatWasLeft() {
-        MultiInterVideo videos = new MultiInterVideo(activity, asList("v"), 1, true);
+        MultiInterVideo videos = new MultiInterVideo(activity, asList("v"), 1, false);
         videos.load();
         idle(0);
         videos.show(3);
+        assertTrue(logged("AdView", "show 插屏 v"));
         closeDialog();
-        assertTrue(logged("插屏视频", "缓存不足，剩余2没有展示"));
+        assertTrue(logged("插屏", "缓存不足，剩余2没有展示"));
 
         MultiInter natives = new MultiInter(activity, asList("n1", "n2"), 2);
         natives.load();
