@@ -23,16 +23,16 @@ public class MultiInterVideo {
     Activity mActivity;
     private boolean call_on_show_flag = false;
 
-    public MultiInterVideo(Activity ctx, List<String> mPostIds, int max, boolean video) {
+    public MultiInterVideo(Activity ctx, List<String> posIds, int max, boolean video) {
         mActivity = ctx;
         for (int i = 0; i < max; i++) {
-            String posId = mPostIds.get(i % mPostIds.size());
+            String posId = posIds.get(i % posIds.size());
             interVideoList.add(new OneInterVideo(ctx, posId, video));
         }
         if (video) {
             Tag = "插屏视频";
         }
-        Log.e(Tag, "posIds" + mPostIds.size() + " " + mPostIds.get(0) + " " + video);
+        Log.e(Tag, "posIds" + posIds.size() + " " + posIds.get(0) + " " + video);
     }
 
     public void load() {
@@ -115,9 +115,9 @@ public class MultiInterVideo {
 
         String mPosId;
 
-        public OneInterVideo(Activity activity, String mPostId, boolean video) {
-            super(activity, mPostId, video);
-            this.mPosId = mPostId;
+        public OneInterVideo(Activity activity, String posId, boolean video) {
+            super(activity, posId, video);
+            this.mPosId = posId;
         }
 
         @Override
