@@ -34,7 +34,6 @@ public class ImpAd extends Handler implements IAdApi {
     XF xf;
 
     private NativeExpressBanner nebanner;
-    private Handler mHandler = this;
 
     @Override
     public void handleMessage(Message msg) {
@@ -99,8 +98,8 @@ public class ImpAd extends Handler implements IAdApi {
     }
 
     public void postShowCenter() {
-        mHandler.removeMessages(0x110);
-        mHandler.sendEmptyMessageDelayed(0x110, centerDelay());
+        removeMessages(0x110);
+        sendEmptyMessageDelayed(0x110, centerDelay());
     }
 
     @Override
