@@ -196,8 +196,8 @@ public class ImpAd extends Handler implements IAdApi {
     }
 
     @Override
-    public boolean adApiRateShowAd(int Rpoint) {
-        return GameApi.defaultRateShowAd(Rpoint);
+    public boolean adApiRateShowAd(int point) {
+        return GameApi.defaultRateShowAd(point);
     }
 
     static boolean flag_for_ad32_type_1_is_native = true;
