@@ -31,7 +31,7 @@ public class ImpAd extends Handler implements IAdApi {
     private UnifiedVivoBannerAd mBanner;
     private Activity mActivity;
     public static VideoWrapper mVideoAd;
-    XF xf;
+    FloatIcon floatIcon;
 
     private NativeExpressBanner nebanner;
 
@@ -68,8 +68,8 @@ public class ImpAd extends Handler implements IAdApi {
 
         nebanner = new NativeExpressBanner(mActivity, true, 2, VivoApi.ads_native_express_banner_pos_id);
         mVideoAd = new VideoWrapper(mActivity, VivoApi.ads_video_pos_id);
-        xf = new XF(ctx, VivoApi.ads_xuanfu_pos_id);
-        xf.load_and_show_with_delay(5000);
+        floatIcon = new FloatIcon(ctx, VivoApi.ads_xuanfu_pos_id);
+        floatIcon.load_and_show_with_delay(5000);
 
         List<String> list = new ArrayList<String>();
         list.add(VivoApi.ads_inter_video_pos_id);

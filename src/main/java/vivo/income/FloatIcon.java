@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.vivo.income.AbsFIcon;
 
-public class XF extends AbsFIcon {
+public class FloatIcon extends AbsFIcon {
 
 
-    public XF(Activity ctx, String posId) {
+    public FloatIcon(Activity ctx, String posId) {
         super(ctx, posId);
         posX = 250;
         posY = 50;
